@@ -421,7 +421,7 @@ public class HtmlBuilder {
 		Matcher matcher = pattern.matcher( str );
 		StringBuffer buffer = new StringBuffer( str.length() );
 		while ( matcher.find() ) {
-			matcher.appendReplacement( buffer, Matcher.quoteReplacement( matcher.group( 1 ) ) );
+			matcher.appendReplacement( buffer, Matcher.quoteReplacement( matcher.group( 2 ) ) );
 		}
 		matcher.appendTail( buffer );
 		return buffer.toString();

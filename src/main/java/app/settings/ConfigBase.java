@@ -1,6 +1,5 @@
 package app.settings;
 
-import app.content.ProviderRegistry;
 import app.settings.language.Language;
 import app.settings.model.AudioDownloadMode;
 import app.settings.model.ConfigEntry;
@@ -9,6 +8,7 @@ import app.settings.model.LanguageEntry;
 import app.settings.model.LocaleMap;
 import app.settings.model.PreferenceStore;
 import app.settings.model.ProgramSettings;
+import app.settings.model.ProviderList;
 import app.settings.model.ShareUsage;
 import app.settings.model.StoragePreference;
 import app.settings.model.TextDirection;
@@ -78,7 +78,7 @@ public abstract class ConfigBase {
      * are not stored, so every miss scans the list again.
      */
     private Map<String,LanguageEntry> languageCache = new HashMap<>();
-    private ProviderRegistry providerRegistry = new ProviderRegistry();
+    private ProviderList providerRegistry = new ProviderList();
     private ProgramSettings programSettings = null;
 
     private int viewMode = 1;
@@ -507,7 +507,7 @@ public abstract class ConfigBase {
         return contentSettings;
     }
 
-    public ProviderRegistry getProviderRegistry() {
+    public ProviderList getProviderRegistry() {
         return providerRegistry;
     }
 

@@ -1,0 +1,7 @@
+package app.html;
+
+public enum HtmlMode {
+	APP,
+	EPUB,
+	HTML
+}

@@ -1,0 +1,4 @@
+package app.settings.model;
+
+public class ProgramSettings {
+}

@@ -1,0 +1,5 @@
+package app.settings.model.css;
+
+public enum Layout {
+    SINGLE_LINE
+}

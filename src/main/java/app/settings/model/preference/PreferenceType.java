@@ -1,0 +1,6 @@
+package app.settings.model.preference;
+
+public enum PreferenceType {
+    LIST,
+    CHECKBOX
+}

@@ -1,0 +1,6 @@
+package app.settings.model.style;
+
+import java.util.ArrayList;
+
+public class FontFaceSet extends ArrayList<FontFace> {
+}
