@@ -3,7 +3,8 @@ package app.text;
 import java.text.Normalizer;
 
 /**
- * Static string helpers for names, paths and extensions. Null counts as empty.
+ * Static string helpers for names, paths and extensions. The empty and blank checks count null
+ * as empty.
  */
 public class StringUtils {
 
@@ -41,7 +42,8 @@ public class StringUtils {
 		if ( str == null ) {
 			return "";
 		}
-		return str.substring( str.lastIndexOf( '.' ) + 1 );
+		String ext = extension( str );
+		return ext != null ? ext : str;
 	}
 
 	/**
