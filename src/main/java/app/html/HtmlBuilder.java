@@ -11,8 +11,10 @@ import app.text.StringUtils;
 import app.text.Strings;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -127,7 +129,7 @@ public class HtmlBuilder {
 			case RELATIVE_VW:
 			case RELATIVE_VH:
 				// At most two decimals, with trailing zeros dropped: 1.50 becomes "1.5".
-				value = new DecimalFormat( "#.##" ).format( number ) + unit.getText();
+				value = new DecimalFormat( "#.##", DecimalFormatSymbols.getInstance( Locale.ROOT ) ).format( number ) + unit.getText();
 				break;
 		}
 		return value;
@@ -307,9 +309,8 @@ public class HtmlBuilder {
 				}
 				else if ( FileType.isImage( link ) && prefix != null && prefix.equals( "!" ) ) {
 					if ( !link.contains( "/" ) ) {
-						// A bare file name gets "illustrations/" in every mode. getImageFolder is
-						// not consulted here.
-						link = "illustrations/" + link;
+						// A bare file name goes in the mode's image folder.
+						link = getImageFolder() + "/" + link;
 					}
 					String tag = classPrefix + "image-block";
 					String imgTag = classPrefix + "image";

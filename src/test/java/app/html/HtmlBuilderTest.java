@@ -5,6 +5,8 @@ import app.settings.model.style.FontFace;
 import app.settings.model.style.FontFaceSet;
 import org.junit.jupiter.api.Test;
 
+import java.util.Locale;
+
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -37,7 +39,7 @@ class HtmlBuilderTest {
 	}
 
 	@Test
-	void convertLinksInAppMode() {
+	void convertLinks() {
 		HtmlBuilder builder = new HtmlBuilder();
 		assertEquals( "<a href=\"https://x.org\" class=\"web-link\">site</a>, <a href=\"mailto:a@x.org\" class=\"email-link\">mail</a>, "
 				+ "<a href=\"tel:123\" class=\"tel-link\">call</a>",
@@ -45,6 +47,8 @@ class HtmlBuilderTest {
 		assertEquals( "<div class=\"p-image-block\"><img class=\"p-image\" src=\"illustrations/map.png\"/></div> "
 				+ "<div class=\"p-image-block\"><img class=\"p-image\" src=\"img/map.png\"/></div>",
 				builder.convertLinks( "![a map](map.png) ![a map](img/map.png)", "p-" ) );
+		assertEquals( "<div class=\"image-block\"><img class=\"image\" src=\"../Images/map.png\"/></div>",
+				new HtmlBuilder( HtmlMode.EPUB ).convertLinks( "![a map](map.png)", "" ) );
 		assertEquals( "<a href=\"A-song.mp3\" class=\"audio-link\">listen</a>", builder.convertLinks( "[listen](audio/song.mp3)", "" ) );
 		assertEquals( "<a href=\"chapter2\" class=\"link\">$5 off</a> and plain", builder.convertLinks( "[$5 off](chapter2) and [plain]()", "" ) );
 	}
@@ -104,5 +108,12 @@ class HtmlBuilderTest {
 		properties.setValue( "font-size", "1.50em" );
 		builder.scaleFontSize( properties, 100 );
 		assertEquals( "1.50em", properties.getValue( "font-size" ) );
+		Locale locale = Locale.getDefault();
+		Locale.setDefault( Locale.GERMANY );
+		try {
+			assertEquals( "1.65em", builder.scaleValue( "1.5em", 110 ) );
+		} finally {
+			Locale.setDefault( locale );
+		}
 	}
 }
