@@ -111,7 +111,7 @@ public abstract class ConfigBase {
     }
 
     //========================================================================
-    // A] LANGUAGE SETTINGS
+    // LANGUAGE SETTINGS
     //========================================================================
 
     public LanguageEntry addLanguage(String code) {
@@ -133,7 +133,7 @@ public abstract class ConfigBase {
             for (LanguageEntry entry : getLanguages()) {
                 String a = StringUtils.normalize(entry.getCode());
                 // A blank code never matches, even when the lookup code is also blank.
-                if ((StringUtils.isNotEmpty(a) && a.equalsIgnoreCase(s))) {
+                if (StringUtils.isNotEmpty(a) && a.equalsIgnoreCase(s)) {
                     le = entry;
                     break;
                 }
@@ -162,7 +162,7 @@ public abstract class ConfigBase {
     }
 
     //========================================================================
-    // B] FILENAME HELPERS
+    // FILENAME HELPERS
     //========================================================================
 
     public String getDefaultFileName() {
@@ -177,7 +177,7 @@ public abstract class ConfigBase {
      * Builds a file name with the given extension. It prefers the default app name, then the
      * package name, then "app".
      */
-    public String derivePackageName(String extension) {
+    public String deriveFileName(String extension) {
         String name = null;
         String appName = getDefaultName();
         if (!StringUtils.isBlank(appName)) {
@@ -213,7 +213,7 @@ public abstract class ConfigBase {
     public String buildApkFileName(String abi) {
         String name = getApkBaseName();
         if (StringUtils.isEmpty(name)) {
-            name = derivePackageName("apk");
+            name = deriveFileName("apk");
         }
 
         if (isIncludeVersion()) {
@@ -240,7 +240,7 @@ public abstract class ConfigBase {
 
 
     //========================================================================
-    // C] SETTINGS SCREENS
+    // SETTINGS SCREENS
     //========================================================================
 
     // add customizable global settings items here
@@ -442,7 +442,7 @@ public abstract class ConfigBase {
     }
 
     //========================================================================
-    // D] SETTERS & GETTERS
+    // GETTERS
     //========================================================================
 
     public void reset() {
@@ -520,7 +520,7 @@ public abstract class ConfigBase {
     }
 
     //===========================================================
-    // E] SETTERS
+    // SETTERS
     //============================================================
 
     public void setVersionCode(int versionCode) { this.versionCode = versionCode;}
