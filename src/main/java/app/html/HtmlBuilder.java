@@ -73,7 +73,6 @@ public class HtmlBuilder {
 
 	private void initialize( HtmlMode mode ) {
 		output = new StringBuilder();
-		output.setLength( 0 );
 		tempBuilder = new StringBuilder();
 
 		setMode( mode );
@@ -281,18 +280,18 @@ public class HtmlBuilder {
 		StringBuffer buffer = new StringBuffer( str.length() );
 
 		while ( matcher.find() ) {
-			String prefix = matcher.group( 1 );
+			String marker = matcher.group( 1 );
 			String title = matcher.group( 2 );
 			String link = matcher.group( 3 );
 			// An empty link leaves only the title, with the brackets removed.
 			if ( !StringUtils.isEmpty( link ) ) {
 				if ( isAudio( link ) ) {
-					String param1;
-					String param2;
+					String audioElement;
+					String href;
 					String onClick;
 					if ( mode == HtmlMode.APP ) {
-						param1 = "";
-						param2 = "A-" + StringUtils.baseName( link );
+						audioElement = "";
+						href = "A-" + StringUtils.baseName( link );
 						onClick = "";
 					}
 					else {
@@ -300,21 +299,21 @@ public class HtmlBuilder {
 						// audio element and id.
 						audioSources.add( StringUtils.baseName( link ) );
 						String audioId = "audio" + StringUtils.padNumber( audioSources.size(), 3 );
-						param1 = "<audio id=\"" + audioId + "\" src=\"" + "audio/" + StringUtils.baseName( link ) + "\" preload=\"auto\"></audio>";
-						param2 = "#";
+						audioElement = "<audio id=\"" + audioId + "\" src=\"audio/" + StringUtils.baseName( link ) + "\" preload=\"auto\"></audio>";
+						href = "#";
 
-						onClick = " onClick=\"document.getElementById(\'" + audioId + "\').play();\"";
+						onClick = " onClick=\"document.getElementById('" + audioId + "').play();\"";
 					}
-					title = param1 + "<a href=\"" + param2 + "\"" + onClick + " class=\"audio-link\">" + title + "</a>";
+					title = audioElement + "<a href=\"" + href + "\"" + onClick + " class=\"audio-link\">" + title + "</a>";
 				}
-				else if ( FileType.isImage( link ) && prefix != null && prefix.equals( "!" ) ) {
+				else if ( FileType.isImage( link ) && marker != null && marker.equals( "!" ) ) {
 					if ( !link.contains( "/" ) ) {
 						// A bare file name goes in the mode's image folder.
 						link = getImageFolder() + "/" + link;
 					}
-					String tag = classPrefix + "image-block";
-					String imgTag = classPrefix + "image";
-					title = "<div class=\"" + tag + "\"><img class=\"" + imgTag + "\" src=\"" + link + "\"/></div>";
+					String blockClass = classPrefix + "image-block";
+					String imageClass = classPrefix + "image";
+					title = "<div class=\"" + blockClass + "\"><img class=\"" + imageClass + "\" src=\"" + link + "\"/></div>";
 				}
 				else {
 					if ( isWebLink( link ) ) {
@@ -440,8 +439,8 @@ public class HtmlBuilder {
 		return output.toString();
 	}
 
-	protected String openDivClass(final String localName ) {
-		return openDivTag( localName, null );
+	protected String openDivClass(final String className ) {
+		return openDivTag( className, null );
 	}
 
 	protected StringBuilder getOutputBuilder() {
