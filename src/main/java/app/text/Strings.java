@@ -21,7 +21,7 @@ public enum Strings {
 
 	public String getString( String key, String language ) {
 		// With no mappings set, or an empty key, the result is "" rather than the key.
-		if ( mMappings == null || !StringUtils.isNotEmpty( key ) ) {
+		if ( mMappings == null || StringUtils.isEmpty( key ) ) {
 			return "";
 		}
 		// Lookup order is the requested language, then the fallback, then the key itself, so a

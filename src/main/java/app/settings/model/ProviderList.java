@@ -10,8 +10,7 @@ public class ProviderList extends ArrayList<ProviderConfig> {
      */
     private String buildProviderId(AnalyticsProvider provider) {
         int i = countProviders(provider) + 1;
-        String id = provider.getPrefix() + Integer.toString(i);
-        return id;
+        return provider.getPrefix() + Integer.toString(i);
     }
 
     public ProviderConfig addProvider(AnalyticsProvider provider) {
